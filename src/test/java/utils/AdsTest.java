@@ -1,5 +1,6 @@
 package utils;
 
+import static com.cyralia.f5.AppActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowUtils.class)
@@ -26,10 +26,6 @@ public class AdsTest {
     public void launch() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         ShadowUtils.rewards = 0;
-    }
-
-    private static boolean logged(String tag, String msg) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(msg));
     }
 
     @Test

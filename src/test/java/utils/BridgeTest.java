@@ -1,6 +1,7 @@
 package utils;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.cyralia.f5.AppActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
 /** The static calls of the game's native code, made with the launched AppActivity as mContext. */
@@ -36,10 +36,6 @@ public class BridgeTest {
     @Before
     public void launch() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-    }
-
-    private static boolean logged(String tag, String msg) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(msg));
     }
 
     private Intent nextStarted() {

@@ -41,7 +41,8 @@ public class AppActivityTest {
         }
     }
 
-    private static boolean logged(String tag, String msg) {
+    /** Whether the app, or a stand-in it calls, logged msg under tag. */
+    public static boolean logged(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(msg));
     }
 
