@@ -86,8 +86,9 @@ public class AlarmService extends Service {
 
     @Override
     public void onDestroy() {
-        // Drops pending callbacks on the handler thread.
+        // Drops pending callbacks and ends the handler thread.
         mHandler.removeCallbacksAndMessages(null);
+        mHandler.getLooper().quit();
     }
 
 }
