@@ -41,9 +41,9 @@ public class AlarmService extends Service {
             Utils.mContext = this;
             Calendar c = Calendar.getInstance(new Locale("en", "vn"));
             c.setTimeInMillis(System.currentTimeMillis());
-            // Notifies only when the hour is 20; outside that hour this branch posts nothing and
-            // does not re-arm the alarm.
-            if (c.get(Calendar.HOUR_OF_DAY) == 20) {
+            // Notifies only when the hour is Utils.HOUR24; outside that hour this branch posts
+            // nothing and does not re-arm the alarm.
+            if (c.get(Calendar.HOUR_OF_DAY) == Utils.HOUR24) {
                 Log.i("fplay JAVA", "AlarmService: " + c.getTime());
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 String desc = Utils.getNotif();

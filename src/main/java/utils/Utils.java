@@ -561,8 +561,8 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
         PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
         AlarmManager am = (AlarmManager) mContext.getSystemService(mContext.ALARM_SERVICE);
         am.cancel(sender);
-        if (Build.VERSION.SDK_INT < 21) {
-            if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // Below API 19 set() is already exact; from 19 setExact() is needed for an exact
                 // time.
                 am.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), sender);
@@ -715,8 +715,8 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
     }
 
     /**
-     * mContext must be an Activity. Both paths use request code 54, the same value as REQID, so
-     * the chooser result comes back under one code.
+     * mContext must be an Activity. Both paths use request code REQID, so the chooser result
+     * comes back under one code.
      */
     public static void invite(byte[] title, byte[] inviteMsg){
         try {
@@ -727,7 +727,7 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, nDesc);
             sendIntent.setType("text/plain");
-            ((Activity)mContext).startActivityForResult(Intent.createChooser(sendIntent, nTitle), 54);
+            ((Activity)mContext).startActivityForResult(Intent.createChooser(sendIntent, nTitle), REQID);
 
         } catch (UnsupportedEncodingException e) {
             Log.i("Utils Class","save notif has exception");
@@ -738,7 +738,7 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, nDesc);
             sendIntent.setType("text/plain");
-            ((Activity)mContext).startActivityForResult(Intent.createChooser(sendIntent, nTitle), 54);
+            ((Activity)mContext).startActivityForResult(Intent.createChooser(sendIntent, nTitle), REQID);
         }
     }
 

@@ -37,9 +37,9 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 54 is the invite flow and goes only to Utils; other codes go to SDKBox
-        // first, and super sees only those SDKBox does not handle.
-        if (requestCode == 54)
+        // Request code Utils.REQID is the invite flow and goes only to Utils; other codes go to
+        // SDKBox first, and super sees only those SDKBox does not handle.
+        if (requestCode == Utils.REQID)
         {
             Utils.handleInviteResult(resultCode);
         }
