@@ -304,7 +304,6 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
             Chartboost.onCreate(act);
             Log.i("Chartboost","init with id: "+res.getString(R.string.chartboost_id));
 
-            res = mContext.getResources();
             // The two arrays are paired by index; chartboost_types needs at least as many entries
             // as chartboost_videos, and a type other than "reward" or "interstitial" leaves that
             // location uncached.
@@ -559,7 +558,7 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
         // The same intent and request code 0 give back an equal PendingIntent, so cancel() removes
         // any earlier alarm and only one stays pending.
         PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
-        AlarmManager am = (AlarmManager) mContext.getSystemService(mContext.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         am.cancel(sender);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -646,16 +645,12 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
         PackageManager packageManager = mContext.getPackageManager();
         Intent intent;
         try {
-            String url = "fb://page/";
             // Throws NameNotFoundException when the Facebook app is absent, which selects the web
             // URL instead.
             packageManager.getPackageInfo("com.facebook.katana", 0);
-            String urlFB = url + pageID;
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlFB));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + pageID));
         } catch (PackageManager.NameNotFoundException e) {
-            String url = "https://www.facebook.com/";
-            String urlFB = url + pageID;
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlFB));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + pageID));
         }
         mContext.startActivity(intent);
     }
@@ -684,8 +679,7 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
     }
 
     public static String getDeviceUniqueID(){
-        String id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id;
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

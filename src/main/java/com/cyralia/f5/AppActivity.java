@@ -98,7 +98,6 @@ public class AppActivity extends Cocos2dxActivity {
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Utils.mContext = getApplicationContext();
         Utils.mContext = this;
 
         Utils.setAlarm();
