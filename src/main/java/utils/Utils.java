@@ -579,26 +579,26 @@ public class Utils extends ChartboostDelegate implements RewardedVideoAdListener
     }
 
     /**
-     * Picks one stored message at random. With 3 messages, Math.random() = 0.7 gives desc = 2, the
+     * Picks one stored message at random. With 3 messages, Math.random() = 0.7 gives index 2, the
      * third in HashSet iteration order, which is not the saved order. An empty stored set gives
      * count 0, the loop never returns, and the default text comes back.
      */
     public static String getNotif(){
         SharedPreferences sp = mContext.getSharedPreferences(packageName, Context.MODE_PRIVATE);
         HashSet<String> defValues = new HashSet<>();
-        String defNof = "Hello from the other side!";
-        defValues.add(defNof);
+        String defNotif = "Hello from the other side!";
+        defValues.add(defNotif);
         Set<String> notifs = sp.getStringSet("notifs",defValues);
         int count = notifs.size();
-        int desc = (int)(Math.random() * count);
+        int index = (int)(Math.random() * count);
         count=0;
 
         for (String s: notifs){
-            if(count==desc)
+            if(count==index)
                 return s;
             count+=1;
         }
-        return defNof;
+        return defNotif;
     }
 
     /**
